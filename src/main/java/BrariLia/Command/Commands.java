@@ -35,6 +35,8 @@ public class Commands {
 
 		// Account.get may first insert a default row for this name, which remove() then deletes.
 		Account.get(p).remove();
+		// Drops the cached account too, so the next lookup starts from a new default row.
+		Account.remove(p);
 		Log.send(sender, "&aPlayer &f" + p.getName() + " &aprefix has been removed");
 	}
 
