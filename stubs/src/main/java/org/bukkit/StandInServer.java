@@ -74,8 +74,13 @@ public class StandInServer {
 		stop();
 	}
 
-	/** Loads the plugin by its plugin.yml and enables it. */
-	public static void start(File file) throws Exception {
+	/**
+	 * Loads the plugin by its plugin.yml and enables it.
+	 *
+	 * @return what was printed meanwhile
+	 */
+	public static List<String> start(File file) throws Exception {
+		output.clear();
 		ClassLoader loader = new URLClassLoader(new URL[] { file.toURI().toURL() }, StandInServer.class.getClassLoader());
 		Map<String, Object> description;
 		try(InputStream in = loader.getResourceAsStream("plugin.yml")) {
@@ -90,10 +95,14 @@ public class StandInServer {
 			commands.put(name.toString().toLowerCase(), new Command());
 		plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getDeclaredConstructor().newInstance();
 		plugin.onEnable();
+		return new ArrayList<>(output);
 	}
 
-	public static void stop() {
+	/** @return what the plugin printed as it was disabled */
+	public static List<String> stop() {
+		output.clear();
 		plugin.onDisable();
+		return new ArrayList<>(output);
 	}
 
 	/**
