@@ -1,20 +1,17 @@
 // Stand-in for a Bukkit server host: loads one plugin by its plugin.yml, ticks 20 times a second and runs console lines.
 package org.bukkit;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLClassLoader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -46,12 +43,9 @@ public class StandInServer {
 		start(new File(args[0]));
 		BlockingQueue<String> lines = new LinkedBlockingQueue<>();
 		Thread reader = new Thread(() -> {
-			try(BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8))) {
-				for(String line; (line = in.readLine()) != null; )
-					lines.add(line);
-			} catch(IOException e) {
-				e.printStackTrace();
-			}
+			Scanner in = new Scanner(System.in, "UTF-8");
+			while(in.hasNextLine())
+				lines.add(in.nextLine());
 			lines.add("stop");
 		});
 		reader.setDaemon(true);
