@@ -40,7 +40,8 @@ public class DataBase {
 	}
 
 	public boolean isTableExists(String table) {
-		return !query("SELECT TABLE_NAME FROM information_schema.TABLES WHERE TABLE_SCHEMA = DATABASE() AND TABLE_NAME = ?", new KeyValue("TABLE_NAME", table), new KeyValue("TABLE_NAME", table)).isEmpty();
+		KeyValue name = new KeyValue("TABLE_NAME", table);
+		return !query("SELECT TABLE_NAME FROM information_schema.TABLES WHERE TABLE_SCHEMA = DATABASE() AND TABLE_NAME = ?", name, name).isEmpty();
 	}
 
 	/**
@@ -59,15 +60,15 @@ public class DataBase {
 	 * @return Every row that matches all pairs of where, as pairs of the given columns
 	 */
 	public List<KeyValue> dbSelect(String table, KeyValue columns, KeyValue where) {
-		return query("SELECT " + join(columns, "%s", ", ") + " FROM " + table + " WHERE " + join(where, "%s = ?", " AND "), columns, where);
+		return query("SELECT " + join(columns, "%s", ", ") + " FROM " + table + where(where), columns, where);
 	}
 
 	public void dbUpdate(String table, KeyValue set, KeyValue where) {
-		update("UPDATE " + table + " SET " + join(set, "%s = ?", ", ") + " WHERE " + join(where, "%s = ?", " AND "), set, where);
+		update("UPDATE " + table + " SET " + join(set, "%s = ?", ", ") + where(where), set, where);
 	}
 
 	public void dbDelete(String table, KeyValue where) {
-		update("DELETE FROM " + table + " WHERE " + join(where, "%s = ?", " AND "), where);
+		update("DELETE FROM " + table + where(where), where);
 	}
 
 	public boolean isValueExists(String table, KeyValue columns, KeyValue where) {
@@ -107,6 +108,13 @@ public class DataBase {
 			}
 		}
 		return statement;
+	}
+
+	/**
+	 * @return The WHERE clause that every pair must match
+	 */
+	private static String where(KeyValue where) {
+		return " WHERE " + join(where, "%s = ?", " AND ");
 	}
 
 	private static String join(KeyValue kv, String format, String separator) {
