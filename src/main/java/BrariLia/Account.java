@@ -98,7 +98,7 @@ public class Account {
 
 	public static boolean remove(Player player) {
 		if(map.containsKey(player))
-			map.remove(player);
+			return map.remove(player) != null;
 		return false;
 	}
 
