@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a stack of one material and data value, with its meta.
+// Stand-in for the Bukkit API: a stack of one material, with its meta; nothing reads its amount or data value, so it keeps neither.
 package org.bukkit.inventory;
 
 import org.bukkit.Material;
@@ -7,14 +7,10 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class ItemStack {
 
 	private final Material type;
-	private final int amount;
-	private final short data;
 	private ItemMeta meta;
 
 	public ItemStack(Material type, int amount, short data) {
 		this.type = type;
-		this.amount = amount;
-		this.data = data;
 	}
 
 	public ItemStack(int id, int amount, short data) {
