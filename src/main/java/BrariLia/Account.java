@@ -77,8 +77,8 @@ public class Account {
 		if(initialized == true) return false;
 		refreshTask = new BukkitRunnable() {
 			public void run() {
-				for(Account set : Account.map.values())
-					set.refresh();
+				for(Account account : Account.map.values())
+					account.refresh();
 			}
 		};
 		// 60*20 = 1200 ticks, which is about 60 seconds at 20 ticks per second. The first refresh
@@ -88,12 +88,11 @@ public class Account {
 	}
 
 	public static Account get(Player player) {
-		Account set = null;
 		if(map.containsKey(player))
 			return map.get(player);
-		set = new Account(player);
-		map.put(player, set);
-		return set;
+		Account account = new Account(player);
+		map.put(player, account);
+		return account;
 	}
 
 	public static boolean remove(Player player) {
